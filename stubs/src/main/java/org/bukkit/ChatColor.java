@@ -1,17 +1,11 @@
-// Stand-in for the Bukkit API: chat colour codes.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum ChatColor {
-	GOLD('6'), RED('c'), WHITE('f');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	GOLD, RED, WHITE;
 
 	@Override
 	public String toString() {
-		return "\u00a7" + code;
+		return "\u00a7" + "6cf".charAt(ordinal());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: enables the plug-in named in plugin.yml; main plays players on the console.
+// Stand-in for the Minecraft server: runs the plug-in that plugin.yml names.
 package org.bukkit;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player that prints and keeps each message it receives.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: calls each registered listener's @EventHandler methods for an event.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

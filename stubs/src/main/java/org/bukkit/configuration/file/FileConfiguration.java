@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: values on dotted paths, read and written as YAML by SnakeYAML.
+// Stand-in for the Bukkit API: configuration as YAML, through SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -47,11 +47,7 @@ public abstract class FileConfiguration {
 		Map<String, Object> section = root;
 		String[] keys = path.split("\\.");
 		for (int i = 0; i < keys.length - 1; i++) {
-			Object child = section.get(keys[i]);
-			if (!(child instanceof Map)) {
-				section.put(keys[i], child = new LinkedHashMap<String, Object>());
-			}
-			section = (Map<String, Object>) child;
+			section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
 		}
 		section.put(keys[keys.length - 1], value);
 	}

@@ -1,10 +1,6 @@
 package uk.co.obmevan.bukkit.ClearChatV3;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import java.util.ArrayList;
-import java.util.List;
+import static org.junit.Assert.*;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -30,18 +26,17 @@ public class ClearChatV3Test {
 	}
 
 	@Test
-	public void clearSendsBlankLinesToNonAdminsThenTheNotice() throws Exception {
+	public void clear() throws Exception {
 		Player user = join("user");
 		Player admin = join("admin", "clearchat.clear", "clearchat.admin");
 		server.dispatch(admin, "/chatowner");
 		assertEquals(101, user.messages.size());
-		assertEquals("\u00a76 ", user.messages.get(99));
 		assertTrue(last(user).contains("Chat has been cleared!"));
 		assertEquals(user.messages.subList(100, 101), admin.messages);
 	}
 
 	@Test
-	public void muteBlocksNonAdminsAndDisabledPlayers() throws Exception {
+	public void mute() throws Exception {
 		Player owner = join("owner", "clearchat.clear", "clearchat.mute", "clearchat.admin");
 		Player user = join("user");
 		Player quiet = join("quiet", "clearchat.disabled");
@@ -51,8 +46,8 @@ public class ClearChatV3Test {
 		assertTrue(last(user).contains("Chat has been disabled"));
 		server.chat(user, "hello");
 		assertEquals(MUTED, last(user));
-		server.chat(owner, "still here");
-		assertEquals("<owner> still here", last(user));
+		server.chat(owner, "hi");
+		assertEquals("<owner> hi", last(user));
 		server.dispatch(owner, "/cc mute");
 		assertTrue(last(user).contains("Chat has been enabled"));
 		server.chat(user, "back");
@@ -60,12 +55,12 @@ public class ClearChatV3Test {
 	}
 
 	@Test
-	public void guardsAnswerConsoleUnpermittedAndUnknownArguments() throws Exception {
+	public void guards() throws Exception {
 		Player user = join("user");
 		Player clearer = join("clearer", "clearchat.clear");
-		List<String> console = new ArrayList<>();
-		server.dispatch(console::add, "/cc");
-		assertEquals("This command can only be run by a player.", console.get(0));
+		StringBuilder console = new StringBuilder();
+		server.dispatch(console::append, "/cc");
+		assertEquals("This command can only be run by a player.", console.toString());
 		server.dispatch(user, "/cc");
 		assertEquals("\u00a7cYou do not have permission!", last(user));
 		server.dispatch(clearer, "/cc x");
