@@ -10,9 +10,7 @@ public class UpdateUtility {
 
 	public static void updateChecking(String spigotURL, String localVersion , String pluginName ,String updateBitlyLink) throws Exception {
 		String spigotVersion = HTTPUtility.sendGet(spigotURL);
-		// This is a substring test, so a local "1.2" also counts as current when the fetched text
-		// is "1.2.1".
-		if (spigotVersion.contains(localVersion)) {
+		if (spigotVersion.equals(localVersion)) {
 			Bukkit.getLogger().info("Your version of " + pluginName + " is up-to-date. Current version: " + spigotVersion);
 		} else {
 			Bukkit.getLogger().warning("\nThis version of " + pluginName + " is outdated, current version is: " + spigotVersion
