@@ -108,8 +108,7 @@ public class ConfigUtility {
 	// Reads a line from the config given a string and returns it
 	public static String configReadString(String option) {
 		try {
-			// A missing option gives the text "null", because null + "" is "null".
-			String configLine = config.get(option) + "";
+			String configLine = config.get(option).toString();
 			return configLine;
 		}catch (NullPointerException e) {
 			return ("Option: " + option + " doesn't exist in the configuration file.");
@@ -121,7 +120,7 @@ public class ConfigUtility {
 		try {
 			// A value that isn't a whole number makes parseInt throw NumberFormatException, which
 			// isn't caught here.
-			int configLine = Integer.parseInt(config.get(option) + "");
+			int configLine = Integer.parseInt(config.get(option).toString());
 			return configLine;
 		}catch (NullPointerException e) {
 			Bukkit.getLogger().warning("Unable to find Integer: " + option + " within the configuration file.");
@@ -132,7 +131,7 @@ public class ConfigUtility {
 	
 	public static Double configReadDouble(String option) {
 		try {
-			double configLine = Double.parseDouble(config.get(option) + "");
+			double configLine = Double.parseDouble(config.get(option).toString());
 			return configLine;
 		}catch (NullPointerException e) {
 			Bukkit.getLogger().warning("Unable to find Double: " + option + " within the configuration file.");
@@ -143,8 +142,8 @@ public class ConfigUtility {
 	
 	public static Boolean configReadBoolean(String option) {
 		try {
-			// Anything other than "true" in any case, including a missing option, reads as false.
-			Boolean configLine = Boolean.parseBoolean((config.get(option) + ""));
+			// Anything other than "true" in any case reads as false.
+			Boolean configLine = Boolean.parseBoolean((config.get(option).toString()));
 			return configLine;
 		}catch (NullPointerException e) {
 			Bukkit.getLogger().warning("Unable to find Boolean: " + option + " within the configuration file.");
