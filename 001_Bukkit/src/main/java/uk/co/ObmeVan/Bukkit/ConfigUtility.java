@@ -108,8 +108,7 @@ public class ConfigUtility {
 	// Reads a line from the config given a string and returns it
 	public static String configReadString(String option) {
 		try {
-			String configLine = config.get(option).toString();
-			return configLine;
+			return config.get(option).toString();
 		}catch (NullPointerException e) {
 			return ("Option: " + option + " doesn't exist in the configuration file.");
 		}
@@ -120,8 +119,7 @@ public class ConfigUtility {
 		try {
 			// A value that isn't a whole number makes parseInt throw NumberFormatException, which
 			// isn't caught here.
-			int configLine = Integer.parseInt(config.get(option).toString());
-			return configLine;
+			return Integer.parseInt(config.get(option).toString());
 		}catch (NullPointerException e) {
 			Bukkit.getLogger().warning("Unable to find Integer: " + option + " within the configuration file.");
 			return 0;
@@ -131,8 +129,7 @@ public class ConfigUtility {
 	
 	public static Double configReadDouble(String option) {
 		try {
-			double configLine = Double.parseDouble(config.get(option).toString());
-			return configLine;
+			return Double.parseDouble(config.get(option).toString());
 		}catch (NullPointerException e) {
 			Bukkit.getLogger().warning("Unable to find Double: " + option + " within the configuration file.");
 			return null;
@@ -143,8 +140,7 @@ public class ConfigUtility {
 	public static Boolean configReadBoolean(String option) {
 		try {
 			// Anything other than "true" in any case reads as false.
-			Boolean configLine = Boolean.parseBoolean((config.get(option).toString()));
-			return configLine;
+			return Boolean.parseBoolean(config.get(option).toString());
 		}catch (NullPointerException e) {
 			Bukkit.getLogger().warning("Unable to find Boolean: " + option + " within the configuration file.");
 			return null;
